@@ -524,6 +524,16 @@ public interface RequestApi {
     Observable<BaseResponse> storeRegister(@Body StoreRegisterParam  storeRegisterParam);
 
     /**
+     * 协议文档
+     */
+    @Headers({
+            "urlname:CORPORATION_URL"
+    })
+    @FormUrlEncoded
+    @POST("/lsysapi/api/protocol/getProtocol")
+    Observable<BaseResponse<ProtocolBean>> getProtocol(@Field("type") String type);
+
+    /**
      * 微传专区-获取信息
      */
     @Headers({
