@@ -16,9 +16,9 @@ packages=()
 for f in $(tr ':' '\n' < "$T/aar-classpath.txt"); do
   d=$AAR/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
   for j in "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
   done
   if [ -d "$d/res" ]; then
     # aapt v1 reads neither <id name=".."/> nor a format on an android: attr

@@ -2,10 +2,14 @@ package com.wallet.lcb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tencent.smtt.sdk.WebView;
 import com.wallet.lcb.ui.activity.WebActivity;
 import com.wallet.lcb.utils.DataManager;
 
@@ -32,6 +36,14 @@ public class MainActivityTest extends AppTestCase {
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://store.test/7", web.getStringExtra("key_url"));
+
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        QMUITopBarLayout topbar = page.findViewById(R.id.topbar);
+        assertEquals("Mall", topbar.getTopBar().getTitleView().getText().toString());
+        WebView webView = page.findViewById(R.id.webView);
+        assertEquals("http://store.test/7", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
+        click(page.findViewById(R.id.topbar_left_change_button));
+        assertTrue(page.isFinishing());
     }
 
     @Test

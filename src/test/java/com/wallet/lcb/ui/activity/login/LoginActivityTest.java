@@ -40,6 +40,12 @@ public class LoginActivityTest extends AppTestCase {
         return (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
     }
 
+    private static void logIn(LoginActivity activity, String password) {
+        activity.etAccount.setText("13800000000");
+        activity.etVerification.setText(password);
+        click(activity.loginBtn);
+    }
+
     @Test
     public void launcherOpensTheLoginScreen() {
         Context app = RuntimeEnvironment.getApplication();
@@ -55,9 +61,7 @@ public class LoginActivityTest extends AppTestCase {
     public void passwordLoginSavesTheTokenAndOpensTheMall() throws Exception {
         replies.put(LOGIN, "{\"code\":0,\"data\":{\"user_token\":\"t1\",\"service_id\":\"7\",\"phone\":\"13800000000\"}}");
         LoginActivity activity = launch();
-        activity.etAccount.setText("13800000000");
-        activity.etVerification.setText("secret");
-        click(activity.loginBtn);
+        logIn(activity, "secret");
 
         Map<String, String> form = form(awaitRequest("mlUsers/login"));
         assertEquals("13800000000", form.get("phone"));
@@ -80,9 +84,7 @@ public class LoginActivityTest extends AppTestCase {
     public void failedLoginShowsTheServersMessage() throws Exception {
         replies.put(LOGIN, "{\"code\":1,\"message\":\"Wrong phone number or password\"}");
         LoginActivity activity = launch();
-        activity.etAccount.setText("13800000000");
-        activity.etVerification.setText("wrong");
-        click(activity.loginBtn);
+        logIn(activity, "wrong");
 
         await(() -> "Wrong phone number or password".equals(toast()));
         assertFalse(sp.getBoolean("key_is_login"));
@@ -141,9 +143,7 @@ public class LoginActivityTest extends AppTestCase {
             click(item);
             assertEquals("second", sp.getString("key_server"));
 
-            activity.etAccount.setText("13800000000");
-            activity.etVerification.setText("secret");
-            click(activity.loginBtn);
+            logIn(activity, "secret");
             await(() -> find("mlUsers/login") != null);
             assertEquals(second.getPort(), find("mlUsers/login").getRequestUrl().port());
         } finally {

@@ -1,6 +1,7 @@
 package com.wallet.lcb.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -17,6 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 public class RecomposePasswordActivityTest extends AppTestCase {
+
+    @Test
+    public void changeModeShowsTheGivenPhoneLocked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecomposePasswordActivity.class)
+                .putExtra(RecomposePasswordActivity.KEY_PHONE, "13800000000");
+        RecomposePasswordActivity activity = Robolectric.buildActivity(RecomposePasswordActivity.class, intent).setup().get();
+        assertEquals("13800000000", activity.phoneEt.getText().toString());
+        assertFalse(activity.phoneEt.isEnabled());
+    }
 
     @Test
     public void resetSendsTheCodeAndTheNewPasswordOnlyWhenBothMatch() throws Exception {
