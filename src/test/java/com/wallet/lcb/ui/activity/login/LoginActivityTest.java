@@ -113,8 +113,7 @@ public class LoginActivityTest extends AppTestCase {
         activity.etVerification.setText("123456");
         click(activity.loginBtn);
         assertEquals("0", form(awaitRequest("mlUsers/login")).get("type"));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog invitation = ShadowDialog.getLatestDialog();
+        Dialog invitation = awaitDialog(R.id.et_text);
         ((EditText) invitation.findViewById(R.id.et_text)).setText("ABC123");
         click(invitation.findViewById(R.id.actionBtn2));
 
@@ -175,8 +174,7 @@ public class LoginActivityTest extends AppTestCase {
         replies.put(API + "mlAppVersion/getVersion", "{\"code\":0,\"data\":{\"appVersionNum\":4,\"appVersion\":\"1.0.1\","
                 + "\"appDesc\":\"Fixes\",\"appUrl\":\"http://download.test/app.apk\",\"locked\":true}}");
         LoginActivity activity = launch();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = awaitDialog(R.id.completeBtn);
         assertEquals("1.0.1" + activity.getString(R.string.str_new_version_upgrade),
                 text(dialog.findViewById(R.id.newVersionTv)));
         assertEquals("Fixes", text(dialog.findViewById(R.id.updateInstructionsTv)));
