@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app in Robolectric, its host, as Android would: MyApplication first, then the
  * manifest's launcher activity. It lets the main looper run, prints the texts on the screen and
- * writes a PNG of it (target/screen.png). The app talks to the server the server sheet would
- * pick: key_server, "local" (the stand-in in stubs/backend) unless -Dlcb.server says otherwise.
+ * writes a PNG of it (target/screen.png). The app talks to the server that the server sheet
+ * saves under key_server: "local", where the stand-in in stubs/backend listens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +54,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         SPUtils.getInstance("sp_LoveCloudBusiness_info")
-                .put("key_server", System.getProperty("lcb.server", BaseUrlUtils.KEY_LOCAL));
+                .put("key_server", BaseUrlUtils.KEY_LOCAL);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -75,9 +75,10 @@ public class Launcher {
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(System.getProperty("lcb.png", "target/screen.png"))) {
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Picture of the screen: target/screen.png");
     }
 
     private static void printTexts(View view) {
