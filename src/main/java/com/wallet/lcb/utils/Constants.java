@@ -9,5 +9,5 @@ public class Constants {
      * Folder for crash reports on external storage.
      */
     public static final String CrashFilePath = Environment.getExternalStorageDirectory().getPath()
-            + File.separator + "LoveCloudBusiness" + File.separator + "crash" + File.separator;
+            + File.separator + "lcb" + File.separator + "crash" + File.separator;
 }
