@@ -69,9 +69,7 @@ public class SwipeCaptcha extends AppCompatImageView {
         Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.translate(getPaddingLeft(), getPaddingTop());
-        if (getImageMatrix() != null) {
-            canvas.concat(getImageMatrix());
-        }
+        canvas.concat(getImageMatrix());
         drawable.draw(canvas);
         piece = Bitmap.createBitmap(image, gapLeft, gapTop, pieceSize, pieceSize);
         image.recycle();

@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -188,11 +189,11 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     private static View findText(View view, String text) {
-        if (text.equals(text(view)) && !(view instanceof android.view.ViewGroup)) {
+        if (text.equals(text(view)) && !(view instanceof ViewGroup)) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) {
