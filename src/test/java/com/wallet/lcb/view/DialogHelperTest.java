@@ -3,9 +3,11 @@ package com.wallet.lcb.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,11 @@ public class DialogHelperTest extends AppTestCase {
         assertEquals("Title", textOf(dialog, R.id.titleTv));
         assertEquals("Message", textOf(dialog, R.id.msgTv));
         assertEquals(View.GONE, dialog.findViewById(R.id.actionBtn2).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        int cardHeight = dialog.findViewById(R.id.content).getHeight();
+        for (int id : new int[]{R.id.titleTv, R.id.msgTv, R.id.actionBtn1}) {
+            assertTrue("outside the card", dialog.findViewById(id).getBottom() <= cardHeight);
+        }
         dialog.findViewById(R.id.actionBtn1).performClick();
         assertTrue(clicked[0]);
 
