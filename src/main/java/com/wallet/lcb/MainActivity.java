@@ -165,8 +165,8 @@ public class MainActivity extends BaseFragmentActivity {
                     .subscribe(new RxSubscriber<BaseResponse>(this, true) {
                         @Override
                         public void onSuccess(BaseResponse t) {
-                            if (t != null) {
-                                // String.valueOf turns a null data field into the text "null".
+                            // A reply without data opens no page.
+                            if (t != null && t.getData() != null) {
                                 toWebActivity(String.valueOf(t.getData()),getString(R.string.str_mall));
 
                             }

@@ -69,9 +69,8 @@ public class ForceHashrateBean {
     }
 
     /**
-     * One miner product. After a round trip through a Parcel, firstPointNum, produce,
-     * secondPointNum and dailyProduce are null on the new instance. Only the int and String fields
-     * survive parcelling.
+     * One miner product. The BigDecimal amounts travel as plain strings; an amount that was null
+     * comes back null after a round trip through a Parcel.
      */
     public static class MinerProductsBean implements Parcelable {
 
@@ -95,19 +94,26 @@ public class ForceHashrateBean {
         private int status;
         private int buyStatus;
 
-        // The BigDecimal amounts are not written to or read from the parcel.
         protected MinerProductsBean(Parcel in) {
             // The order must match writeToParcel exactly: firstPointName, num, type, incomeRate,
-            // secondPointName, servingNum, name, days, id, status, buyStatus. Adding a field, such
-            // as one of the BigDecimal amounts, means putting it at the same position on both
-            // sides.
+            // firstPointNum, produce, secondPointName, secondPointNum, servingNum, name,
+            // dailyProduce, days, id, status, buyStatus. Adding a field means putting it at the
+            // same position on both sides.
             firstPointName = in.readString();
             num = in.readInt();
             type = in.readInt();
             incomeRate = in.readString();
+            String firstPointText = in.readString();
+            firstPointNum = firstPointText == null ? null : new BigDecimal(firstPointText);
+            String produceText = in.readString();
+            produce = produceText == null ? null : new BigDecimal(produceText);
             secondPointName = in.readString();
+            String secondPointText = in.readString();
+            secondPointNum = secondPointText == null ? null : new BigDecimal(secondPointText);
             servingNum = in.readInt();
             name = in.readString();
+            String dailyProduceText = in.readString();
+            dailyProduce = dailyProduceText == null ? null : new BigDecimal(dailyProduceText);
             days = in.readInt();
             id = in.readInt();
             status = in.readInt();
@@ -254,14 +260,18 @@ public class ForceHashrateBean {
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             // The write order here defines the layout that the Parcel constructor reads back. A
-            // null String is written as null and reads back as null.
+            // null String or amount is written as null and reads back as null.
             parcel.writeString(firstPointName);
             parcel.writeInt(num);
             parcel.writeInt(type);
             parcel.writeString(incomeRate);
+            parcel.writeString(firstPointNum == null ? null : firstPointNum.toPlainString());
+            parcel.writeString(produce == null ? null : produce.toPlainString());
             parcel.writeString(secondPointName);
+            parcel.writeString(secondPointNum == null ? null : secondPointNum.toPlainString());
             parcel.writeInt(servingNum);
             parcel.writeString(name);
+            parcel.writeString(dailyProduce == null ? null : dailyProduce.toPlainString());
             parcel.writeInt(days);
             parcel.writeInt(id);
             parcel.writeInt(status);

@@ -299,9 +299,10 @@ public class InviteRewardBean implements Parcelable {
     }
 
     /**
-     * Wire order is rewardForce, directPushNumber, communityForce, teamForce, then starLevel. Here
-     * starLevel is an int sent with writeInt and read with readInt, unlike the decimal starLevel
-     * in the outer class. Reading it with readDecimal would shift every later read.
+     * Wire order is rewardForce, coinage, directPushNumber, communityForce, teamForce,
+     * consumption, then starLevel. Here starLevel is an int sent with writeInt and read with
+     * readInt, unlike the decimal starLevel in the outer class. Reading it with readDecimal would
+     * shift every later read.
      */
     public static class StandardClickBean implements Parcelable {
 
@@ -315,9 +316,11 @@ public class InviteRewardBean implements Parcelable {
 
         protected StandardClickBean(Parcel in) {
             rewardForce = readDecimal(in);
+            coinage = readDecimal(in);
             directPushNumber = readDecimal(in);
             communityForce = readDecimal(in);
             teamForce = readDecimal(in);
+            consumption = readDecimal(in);
             starLevel = in.readInt();
         }
 
@@ -397,9 +400,11 @@ public class InviteRewardBean implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(rewardForce == null ? "0" : rewardForce.toPlainString());
+            dest.writeString(coinage == null ? "0" : coinage.toPlainString());
             dest.writeString(directPushNumber == null ? "0" : directPushNumber.toPlainString());
             dest.writeString(communityForce == null ? "0" : communityForce.toPlainString());
             dest.writeString(teamForce == null ? "0" : teamForce.toPlainString());
+            dest.writeString(consumption == null ? "0" : consumption.toPlainString());
             dest.writeInt(starLevel);
         }
     }

@@ -199,12 +199,12 @@ public class MyMinerBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // toPlainString keeps exponents out of the text, so 2.5E+2 is sent as "250" and reads
-            // back with scale 0.
-            dest.writeString(cumulativeProduced.toPlainString());
+            // back with scale 0. A null amount is written as null and reads back as zero.
+            dest.writeString(cumulativeProduced == null ? null : cumulativeProduced.toPlainString());
             dest.writeString(name);
             dest.writeString(days);
             dest.writeInt(id);
-            dest.writeString(todayProduced.toPlainString());
+            dest.writeString(todayProduced == null ? null : todayProduced.toPlainString());
             dest.writeInt(minerId);
             dest.writeInt(type);
             dest.writeString(createAt);

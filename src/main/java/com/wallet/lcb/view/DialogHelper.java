@@ -152,7 +152,7 @@ public class DialogHelper {
         confirmBtn.setText(rightTxt);
         cancelBtn.setText(leftTxt);
         confirmBtn.setVisibility(!ObjectUtils.isEmpty(rightTxt) ? View.VISIBLE : View.GONE);
-        cancelBtn.setVisibility(!ObjectUtils.isEmpty(rightTxt) ? View.VISIBLE : View.GONE);
+        cancelBtn.setVisibility(!ObjectUtils.isEmpty(leftTxt) ? View.VISIBLE : View.GONE);
         confirmBtn.setOnClickListener(rightClick);
         cancelBtn.setOnClickListener(leftClick);
         cancelIv.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class DialogHelper {
         confirmBtn.setText(rightTxt);
         cancelBtn.setText(leftTxt);
         confirmBtn.setVisibility(!ObjectUtils.isEmpty(rightTxt) ? View.VISIBLE : View.GONE);
-        cancelBtn.setVisibility(!ObjectUtils.isEmpty(rightTxt) ? View.VISIBLE : View.GONE);
+        cancelBtn.setVisibility(!ObjectUtils.isEmpty(leftTxt) ? View.VISIBLE : View.GONE);
         confirmBtn.setOnClickListener(rightClick);
         cancelBtn.setOnClickListener(leftClick);
         cancelIv.setOnClickListener(new View.OnClickListener() {

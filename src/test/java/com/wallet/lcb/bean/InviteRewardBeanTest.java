@@ -20,7 +20,7 @@ public class InviteRewardBeanTest {
     public void comesBackWholeFromAParcel() {
         InviteRewardBean bean = GsonUtils.fromJson("{'coinage':'12','directPushNumber':3,'communityForce':4.5,"
                 + "'totalCoinage':'100','consumption':'7','rewardForce':8,'totalConsumption':'9','starLevel':2,"
-                + "'invitationCode':'ABC123','standardClick':[{'rewardForce':1,'teamForce':6,'starLevel':4}],"
+                + "'invitationCode':'ABC123','standardClick':[{'rewardForce':1,'coinage':2.5,'teamForce':6,'consumption':7,'starLevel':4}],"
                 + "'friends':[{'theForce':1,'coinage':2,'consumption':3,'userName':'Ann','peopleNum':5}]}",
                 InviteRewardBean.class);
         Parcel parcel = Parcel.obtain();
@@ -41,6 +41,8 @@ public class InviteRewardBeanTest {
         assertNull(copy.getTotalCoinageClick());
         assertEquals(new BigDecimal("6"), copy.getStandardClick().get(0).getTeamForce());
         assertEquals(4, copy.getStandardClick().get(0).getStarLevel());
+        assertEquals(new BigDecimal("2.5"), copy.getStandardClick().get(0).getCoinage());
+        assertEquals(new BigDecimal("7"), copy.getStandardClick().get(0).getConsumption());
         assertEquals("Ann", copy.getFriends().get(0).getUserName());
         assertEquals(new BigDecimal("5"), copy.getFriends().get(0).getPeopleNum());
         assertEquals(new BigDecimal("3"), copy.getFriends().get(0).getConsumption());

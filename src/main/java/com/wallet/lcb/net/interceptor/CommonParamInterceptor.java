@@ -3,6 +3,7 @@ package com.wallet.lcb.net.interceptor;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -97,10 +98,14 @@ public class CommonParamInterceptor implements Interceptor {
 
         FormBody bb = newFormBody.build();
         for (int i = 0; i < bb.size(); i++) {
-            // A value containing '[' must be valid JSON array text. It is stored as an array so it
-            // serializes as a list, not a string.
+            // A value containing '[' that is JSON array text is stored as an array so it
+            // serializes as a list, not a string. Other text with a '[' stays a string.
             if(bb.value(i).contains("[")){
-                map.put(bb.name(i), JSONArray.parseArray(bb.value(i)));
+                try {
+                    map.put(bb.name(i), JSONArray.parseArray(bb.value(i)));
+                } catch (JSONException e) {
+                    map.put(bb.name(i), bb.value(i));
+                }
             }else{
                 map.put(bb.name(i), bb.value(i));
             }

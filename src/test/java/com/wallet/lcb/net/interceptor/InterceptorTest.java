@@ -90,6 +90,8 @@ public class InterceptorTest {
         assertEquals(longName.toString(), params.get("nickname"));
         assertEquals(2, ((java.util.List<?>) params.get("ids")).size());
         assertEquals(3, ((FormBody) request.body()).size());
+        request = post("/lsysapi/api/mlUsers/register", new FormBody.Builder().add("nickname", "Ann [Team A]").build());
+        assertEquals("Ann [Team A]", GsonUtils.fromJson(decrypt(request.header("content")), Map.class).get("nickname"));
 
         request = post("/lsysapi/api/sms/send", new FormBody.Builder().add("phone", "13800000000").build());
         assertEquals("", request.header("content"));

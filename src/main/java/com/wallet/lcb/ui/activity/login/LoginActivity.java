@@ -370,6 +370,15 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating the views of the finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void loginDataChanged(Editable accountName, Editable verification) {
         if (!isUserNameValid(accountName)) {
             isDataValid = false;

@@ -270,6 +270,15 @@ public class RecomposePasswordActivity extends BaseActivity implements SwipeCapt
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating the views of the finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Checks the fields in screen order and stops at the first empty one. With showToast, that
      * field's hint is shown as the message.

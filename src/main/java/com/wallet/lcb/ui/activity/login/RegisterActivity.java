@@ -341,6 +341,15 @@ public class RegisterActivity extends BaseActivity implements SwipeCaptcha.OnCap
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating the views of the finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Every occurrence of the user-agreement and privacy-policy strings inside text becomes a blue
      * tappable span. Text without either string comes back unstyled.
