@@ -59,7 +59,7 @@ public class VerificationCodePopupWindow extends PopupWindow {
         swipeCaptchaView.createCaptcha();
         dragBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 swipeCaptchaView.setCurrentSwipeValue(progress);
             }
 

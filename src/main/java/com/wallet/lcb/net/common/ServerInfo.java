@@ -5,18 +5,18 @@ package com.wallet.lcb.net.common;
  * CORPORATION_URL and STORE_URL urlname headers name.
  */
 public class ServerInfo {
-    private final String kserverName;
+    private final String serverName;
     private final String corporationUrl;
     private final String storeUrl;
 
-    public ServerInfo(String kserverName, String corporationUrl, String storeUrl) {
-        this.kserverName = kserverName;
+    public ServerInfo(String serverName, String corporationUrl, String storeUrl) {
+        this.serverName = serverName;
         this.corporationUrl = corporationUrl;
         this.storeUrl = storeUrl;
     }
 
-    public String getKserverName() {
-        return kserverName;
+    public String getServerName() {
+        return serverName;
     }
 
     public String getCorporationUrl() {

@@ -96,18 +96,18 @@ public class CommonParamInterceptor implements Interceptor {
             }
         }
 
-        FormBody bb = newFormBody.build();
-        for (int i = 0; i < bb.size(); i++) {
+        FormBody formBody = newFormBody.build();
+        for (int i = 0; i < formBody.size(); i++) {
             // A value containing '[' that is JSON array text is stored as an array so it
             // serializes as a list, not a string. Other text with a '[' stays a string.
-            if(bb.value(i).contains("[")){
+            if(formBody.value(i).contains("[")){
                 try {
-                    map.put(bb.name(i), JSONArray.parseArray(bb.value(i)));
+                    map.put(formBody.name(i), JSONArray.parseArray(formBody.value(i)));
                 } catch (JSONException e) {
-                    map.put(bb.name(i), bb.value(i));
+                    map.put(formBody.name(i), formBody.value(i));
                 }
             }else{
-                map.put(bb.name(i), bb.value(i));
+                map.put(formBody.name(i), formBody.value(i));
             }
         }
         String userToken = SPUtils.getInstance("sp_LoveCloudBusiness_info").getString("key_user_token", "");
@@ -136,7 +136,7 @@ public class CommonParamInterceptor implements Interceptor {
         // The plain form body is still sent alongside the encrypted header. addHeader appends, so
         // headers already on the request stay as well.
         Request newRequest = oldRequest.newBuilder()
-                .post(bb)
+                .post(formBody)
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("User-Agent", String.format("%s/%s (Linux; Android %s; %s Build/%s)",
                         "LoveCloudBusiness",
@@ -168,9 +168,9 @@ public class CommonParamInterceptor implements Interceptor {
                 }
             }
         }
-        FormBody bb = newFormBody.build();
+        FormBody formBody = newFormBody.build();
         Request newRequest = oldRequest.newBuilder()
-                .post(bb)
+                .post(formBody)
                 .removeHeader("content")
                 .build();
         return newRequest;

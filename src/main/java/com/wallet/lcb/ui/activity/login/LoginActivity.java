@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean b) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
 
                         }
                     });
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean b) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
                             if (baseResponse.getCode() == 5) {
                                 if (mInvitationDialog == null) {
                                     mInvitationDialog = DialogHelper
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean b) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
 
                         }
                     });
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
             QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(LoginActivity.this);
             builder.setGravityCenter(true)
                     .setSkinManager(QMUISkinManager.defaultInstance(LoginActivity.this))
-                    .setTitle("当前：" + BaseUrlUtils.getInstance().getServer().getKserverName())
+                    .setTitle("当前：" + BaseUrlUtils.getInstance().getServer().getServerName())
                     .setAddCancelBtn(true)
                     .setAllowDrag(false)
                     .setNeedRightMark(false)
@@ -431,9 +431,9 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                 Map.Entry<String, ServerInfo> entry = entries.next();
                 String key = entry.getKey();
                 ServerInfo info = entry.getValue();
-                LogUtils.dTag("LOG_TAG_LoveCloudBusiness", key + " ：" + info.getKserverName());
+                LogUtils.dTag("LOG_TAG_LoveCloudBusiness", key + " ：" + info.getServerName());
                 if (info != null) {
-                    builder.addItem(info.getKserverName(), key);
+                    builder.addItem(info.getServerName(), key);
                 }
             }
             serverBottomSheet = builder.build();
@@ -477,7 +477,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean b) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
                         }
                     });
         } catch (Exception e) {

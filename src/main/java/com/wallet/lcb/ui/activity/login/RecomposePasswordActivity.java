@@ -107,12 +107,12 @@ public class RecomposePasswordActivity extends BaseActivity implements SwipeCapt
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int color;
                 // Passes false so typing only recolours the button and never toasts. The button
                 // stays clickable, and a click runs isVerify(true) again.
@@ -213,7 +213,7 @@ public class RecomposePasswordActivity extends BaseActivity implements SwipeCapt
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean codeFrom) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
                         }
                     });
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class RecomposePasswordActivity extends BaseActivity implements SwipeCapt
                         }
 
                         @Override
-                        public void onFailure(BaseResponse baseResponse, boolean codeFrom) throws Exception {
+                        public void onFailure(BaseResponse baseResponse, boolean isNetWorkError) throws Exception {
 
                             ToastUtils.showShort(R.string.str_modify_fail);
                         }
@@ -252,11 +252,11 @@ public class RecomposePasswordActivity extends BaseActivity implements SwipeCapt
         // 59400 ms shows "59s".
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The wait flag is set on the first tick, not when the timer is created. onFinish
                 // clears it.
                 isTimewaiting = true;
-                getCodeTv.setText(l / 1000 + "s");
+                getCodeTv.setText(millisUntilFinished / 1000 + "s");
                 getCodeTv.setTextColor(ContextCompat.getColor(RecomposePasswordActivity.this, R.color.blueColor));
             }
 
