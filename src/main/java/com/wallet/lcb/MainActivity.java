@@ -185,7 +185,7 @@ public class MainActivity extends BaseFragmentActivity {
      * The default mall page opened from onCreate. getStoreURL passes its own URL as a parameter
      * and does not change this field.
      */
-    private String url ="https://mall.example//wsy_pub//web//index.php?m=app_index&a=index&customer_id=czo0OiIyOTEzIjs&user_agent=third_program_h5";;
+    private String url ="https://mall.example//wsy_pub//web//index.php?m=app_index&a=index&customer_id=czo0OiIyOTEzIjs&user_agent=third_program_h5";
     /**
      * Each call starts another WebActivity. The page and title travel as the key_url and key_title
      * extras.

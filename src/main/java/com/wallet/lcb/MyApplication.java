@@ -64,7 +64,7 @@ public class MyApplication extends MultiDexApplication {
     private static File getSDPath() {
         File sdDir = null;
         boolean sdCardExist = Environment.getExternalStorageState().equals(
-                android.os.Environment.MEDIA_MOUNTED); //判断sd卡是否存在
+                Environment.MEDIA_MOUNTED); //判断sd卡是否存在
         if (sdCardExist) {
             sdDir = new File(Constants.CrashFilePath);
             if (!sdDir.exists()) sdDir.mkdirs();

@@ -97,7 +97,7 @@ public class DialogHelper {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) detailsLayout.getLayoutParams();
         // Pushes the details block down by half the image height so it overlaps the image's lower
         // half. Integer division rounds down: a height of 201px gives a 100px margin.
-        layoutParams.topMargin = (int) (updateIvHeight / 2);
+        layoutParams.topMargin = updateIvHeight / 2;
         detailsLayout.setLayoutParams(layoutParams);
         detailsLayout.requestLayout();
 

@@ -48,10 +48,9 @@ public class CommonParamInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        okhttp3.Request oldRequest = chain.request();
+        Request oldRequest = chain.request();
 
-        Response response;
-        okhttp3.Request newRequest = oldRequest;
+        Request newRequest = oldRequest;
 
         String headerURL = oldRequest.header("urlname");
 
@@ -68,8 +67,7 @@ public class CommonParamInterceptor implements Interceptor {
                 "charset=utf-8").build();
         LogUtils.dTag("LOG_TAG_LoveCloudBusiness", "CommonParamInterceptor: " + newRequest.toString());
 
-        response = chain.proceed(newRequest);
-        return response;
+        return chain.proceed(newRequest);
     }
 
     private Request addGetBaseParams(Request oldRequest) {

@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
             case R.id.forgetPasswordTv:
                 //忘记密码
                 Intent intent = new Intent(this, RecomposePasswordActivity.class);
-                intent.putExtra("key_type", true);
+                intent.putExtra(RecomposePasswordActivity.KEY_TYPE, true);
                 startActivity(intent);
                 break;
             case R.id.verificationLoginTv:
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements SwipeCaptcha.OnCaptch
                                                         @Override
                                                         public void onClick(View v) {
                                                             mInvitationDialog.dismiss();
-                                                            AppCompatEditText editText = (AppCompatEditText) mInvitationDialog.findViewById(R.id.et_text);
+                                                            AppCompatEditText editText = mInvitationDialog.findViewById(R.id.et_text);
                                                             if (ObjectUtils.isEmpty(editText.getText())) {
                                                                 ToastUtils.showShort(R.string.str_invitationcode_hint);
                                                                 return;
