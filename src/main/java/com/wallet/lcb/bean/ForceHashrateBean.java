@@ -103,21 +103,29 @@ public class ForceHashrateBean {
             num = in.readInt();
             type = in.readInt();
             incomeRate = in.readString();
-            String firstPointText = in.readString();
-            firstPointNum = firstPointText == null ? null : new BigDecimal(firstPointText);
-            String produceText = in.readString();
-            produce = produceText == null ? null : new BigDecimal(produceText);
+            firstPointNum = readAmount(in);
+            produce = readAmount(in);
             secondPointName = in.readString();
-            String secondPointText = in.readString();
-            secondPointNum = secondPointText == null ? null : new BigDecimal(secondPointText);
+            secondPointNum = readAmount(in);
             servingNum = in.readInt();
             name = in.readString();
-            String dailyProduceText = in.readString();
-            dailyProduce = dailyProduceText == null ? null : new BigDecimal(dailyProduceText);
+            dailyProduce = readAmount(in);
             days = in.readInt();
             id = in.readInt();
             status = in.readInt();
             buyStatus = in.readInt();
+        }
+
+        /**
+         * An amount travels as its plain string, and null stays null.
+         */
+        private static BigDecimal readAmount(Parcel in) {
+            String text = in.readString();
+            return text == null ? null : new BigDecimal(text);
+        }
+
+        private static void writeAmount(Parcel parcel, BigDecimal amount) {
+            parcel.writeString(amount == null ? null : amount.toPlainString());
         }
 
         public static final Creator<MinerProductsBean> CREATOR = new Creator<MinerProductsBean>() {
@@ -265,13 +273,13 @@ public class ForceHashrateBean {
             parcel.writeInt(num);
             parcel.writeInt(type);
             parcel.writeString(incomeRate);
-            parcel.writeString(firstPointNum == null ? null : firstPointNum.toPlainString());
-            parcel.writeString(produce == null ? null : produce.toPlainString());
+            writeAmount(parcel, firstPointNum);
+            writeAmount(parcel, produce);
             parcel.writeString(secondPointName);
-            parcel.writeString(secondPointNum == null ? null : secondPointNum.toPlainString());
+            writeAmount(parcel, secondPointNum);
             parcel.writeInt(servingNum);
             parcel.writeString(name);
-            parcel.writeString(dailyProduce == null ? null : dailyProduce.toPlainString());
+            writeAmount(parcel, dailyProduce);
             parcel.writeInt(days);
             parcel.writeInt(id);
             parcel.writeInt(status);
