@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.wallet.lcb.AppTestCase;
 import com.wallet.lcb.R;
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class DialogHelperTest extends AppTestCase {
 
-    private static String textOf(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachDialogOpensWithItsViews() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -34,8 +29,8 @@ public class DialogHelperTest extends AppTestCase {
 
         Dialog dialog = DialogHelper.showDialog1(activity, "Title", "Message", "Yes", "", 8, click, click);
         dialog.show();
-        assertEquals("Title", textOf(dialog, R.id.titleTv));
-        assertEquals("Message", textOf(dialog, R.id.msgTv));
+        assertEquals("Title", text(dialog.findViewById(R.id.titleTv)));
+        assertEquals("Message", text(dialog.findViewById(R.id.msgTv)));
         assertEquals(View.GONE, dialog.findViewById(R.id.actionBtn2).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         int cardHeight = dialog.findViewById(R.id.content).getHeight();
@@ -53,8 +48,8 @@ public class DialogHelperTest extends AppTestCase {
 
         dialog = DialogHelper.showMessageDialog1(activity, R.mipmap.icon_radio_01, "Done", "OK", "Cancel", 8, click, click);
         dialog.show();
-        assertEquals("Done", textOf(dialog, R.id.textTv1));
-        assertEquals("OK", textOf(dialog, R.id.actionBtn1));
+        assertEquals("Done", text(dialog.findViewById(R.id.textTv1)));
+        assertEquals("OK", text(dialog.findViewById(R.id.actionBtn1)));
 
         dialog = DialogHelper.showMessageDialog(activity, "Title", "Message", "OK", "Cancel", null, null);
         dialog.show();
@@ -62,7 +57,7 @@ public class DialogHelperTest extends AppTestCase {
 
         dialog = DialogHelper.showBackgroundDialog(activity, R.mipmap.icon_radio_01, "Signed in", click);
         dialog.show();
-        assertEquals("Signed in", textOf(dialog, R.id.msgTv));
+        assertEquals("Signed in", text(dialog.findViewById(R.id.msgTv)));
         dialog.findViewById(R.id.gotitBtn).performClick();
         assertFalse(dialog.isShowing());
 
@@ -75,7 +70,7 @@ public class DialogHelperTest extends AppTestCase {
 
         dialog = DialogHelper.showUpdateDialog(activity, new VersionUpdateBean(), click);
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.str_new_version_upgrade), textOf(dialog, R.id.newVersionTv));
+        assertEquals(activity.getString(R.string.str_new_version_upgrade), text(dialog.findViewById(R.id.newVersionTv)));
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelBtn).getVisibility());
     }
 }
